@@ -12,6 +12,7 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.dordanix.face_beauty.photo_editor_2018.Beauty_Activity.Beauty_MainActivity;
 import com.dordanix.face_beauty.photo_editor_2018.Beauty_Activity.Beauty_StartActivity;
@@ -46,13 +47,13 @@ public final class EditorSupport {
     }
 
     public static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
-    /** One touch event at a point of the window, through the whole view tree. */
-    public static void touch(Activity activity, int action, float x, float y, long downTime, long eventTime) {
+    /** One touch event at a point of the view's window, through the window's whole view tree. */
+    public static void touch(View inWindow, int action, float x, float y, long downTime, long eventTime) {
         MotionEvent event = MotionEvent.obtain(downTime, eventTime, action, x, y, 0);
-        activity.getWindow().getDecorView().dispatchTouchEvent(event);
+        inWindow.getRootView().dispatchTouchEvent(event);
         event.recycle();
     }
 
@@ -60,10 +61,9 @@ public final class EditorSupport {
     public static void tap(View view, float x, float y) {
         int[] origin = new int[2];
         view.getLocationInWindow(origin);
-        Activity activity = (Activity) view.getRootView().getContext();
         long now = SystemClock.uptimeMillis();
-        touch(activity, MotionEvent.ACTION_DOWN, origin[0] + x, origin[1] + y, now, now);
-        touch(activity, MotionEvent.ACTION_UP, origin[0] + x, origin[1] + y, now, now + 50);
+        touch(view, MotionEvent.ACTION_DOWN, origin[0] + x, origin[1] + y, now, now);
+        touch(view, MotionEvent.ACTION_UP, origin[0] + x, origin[1] + y, now, now + 50);
         settle();
     }
 
@@ -71,10 +71,26 @@ public final class EditorSupport {
         tap(view, view.getWidth() / 2F, view.getHeight() / 2F);
     }
 
-    /** A tap on the strip's item at the position, as a finger gives it. */
+    /** The first view of the type in the tree, depth first. */
+    public static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A tap on the strip's item at the position, a pause after the last, as a finger gives it. */
     public static void tapItem(RecyclerView strip, int position) {
         strip.scrollToPosition(position);
-        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         tapCenter(strip.findViewHolderForAdapterPosition(position).itemView);
     }
 }

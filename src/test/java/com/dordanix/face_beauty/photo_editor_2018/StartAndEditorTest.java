@@ -89,6 +89,7 @@ public class StartAndEditorTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         shadowOf(start).receiveResult(camera, Activity.RESULT_CANCELED, null);
         assertNull(shadowOf(start).getNextStartedActivity());
+
         assertFalse(start.isFinishing());
     }
 
