@@ -41,7 +41,7 @@ public abstract class StickerView extends FrameLayout {
 
         border = new View(context);
         GradientDrawable frame = new GradientDrawable();
-        frame.setStroke(dp(1), Color.WHITE);
+        frame.setStroke(dp(1), Color.DKGRAY);
         border.setBackground(frame);
         addView(border, new LayoutParams(inside));
 
