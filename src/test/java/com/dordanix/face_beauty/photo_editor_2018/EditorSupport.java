@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 
 import com.dordanix.face_beauty.photo_editor_2018.Beauty_Activity.Beauty_MainActivity;
 import com.dordanix.face_beauty.photo_editor_2018.Beauty_Activity.Beauty_StartActivity;
+import com.dordanix.face_beauty.photo_editor_2018.Beauty_Fragment.Beauty_TextEditorDialogFragment;
 
 import org.robolectric.Robolectric;
 
@@ -69,6 +70,11 @@ public final class EditorSupport {
 
     public static void tapCenter(View view) {
         tap(view, view.getWidth() / 2F, view.getHeight() / 2F);
+    }
+
+    /** The open text editor's view. */
+    public static View textEditor(Activity activity) {
+        return activity.getFragmentManager().findFragmentByTag(Beauty_TextEditorDialogFragment.class.getName()).getView();
     }
 
     /** The first view of the type in the tree, depth first. */

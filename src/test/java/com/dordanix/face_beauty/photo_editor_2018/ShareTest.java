@@ -18,7 +18,6 @@ import android.widget.ImageView;
 import com.dordanix.face_beauty.photo_editor_2018.Beauty_Activity.Beauty_MainActivity;
 import com.dordanix.face_beauty.photo_editor_2018.Beauty_Fragment.Beauty_MainFragment;
 import com.dordanix.face_beauty.photo_editor_2018.Beauty_Fragment.Beauty_ShareFragment;
-import com.dordanix.face_beauty.photo_editor_2018.Beauty_Fragment.Beauty_TextEditorDialogFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,7 +45,7 @@ public class ShareTest {
         EditorSupport.tapCenter(sticker);
         activity.findViewById(R.id.text_btn).performClick();
         settle();
-        activity.getFragmentManager().findFragmentByTag(Beauty_TextEditorDialogFragment.class.getName()).getView().findViewById(R.id.text_editor_done).performClick();
+        EditorSupport.textEditor(activity).findViewById(R.id.text_editor_done).performClick();
         settle();
         assertEquals(View.VISIBLE, sticker.getChildAt(2).getVisibility());
         activity.findViewById(R.id.btn_share).performClick();

@@ -19,7 +19,6 @@ import android.widget.ListView;
 import com.dordanix.face_beauty.photo_editor_2018.Beauty_Activity.Beauty_MainActivity;
 import com.dordanix.face_beauty.photo_editor_2018.Beauty_Extras.widget.MotionView;
 import com.dordanix.face_beauty.photo_editor_2018.Beauty_Extras.widget.entity.TextEntity;
-import com.dordanix.face_beauty.photo_editor_2018.Beauty_Fragment.Beauty_TextEditorDialogFragment;
 import com.flask.colorpicker.ColorPickerView;
 
 import org.junit.Before;
@@ -52,17 +51,14 @@ public class TextTest {
 
     /** Types into the open text editor and confirms. */
     private void type(String text) {
-        Beauty_TextEditorDialogFragment editor = (Beauty_TextEditorDialogFragment) activity.getFragmentManager()
-                .findFragmentByTag(Beauty_TextEditorDialogFragment.class.getName());
-        ((EditText) editor.getView().findViewById(R.id.text_editor_edit_text)).setText(text);
-        editor.getView().findViewById(R.id.text_editor_done).performClick();
+        View editor = EditorSupport.textEditor(activity);
+        ((EditText) editor.findViewById(R.id.text_editor_edit_text)).setText(text);
+        editor.findViewById(R.id.text_editor_done).performClick();
         settle();
     }
 
     private String editorText() {
-        Beauty_TextEditorDialogFragment editor = (Beauty_TextEditorDialogFragment) activity.getFragmentManager()
-                .findFragmentByTag(Beauty_TextEditorDialogFragment.class.getName());
-        return ((EditText) editor.getView().findViewById(R.id.text_editor_edit_text)).getText().toString();
+        return ((EditText) EditorSupport.textEditor(activity).findViewById(R.id.text_editor_edit_text)).getText().toString();
     }
 
     private void tapAt(PointF point, long downTime) {
