@@ -19,6 +19,7 @@ import com.dordanix.face_beauty.photo_editor_2018.Beauty_Activity.Beauty_StartAc
 import com.dordanix.face_beauty.photo_editor_2018.Beauty_Fragment.Beauty_TextEditorDialogFragment;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -36,13 +37,17 @@ public final class EditorSupport {
 
     /** The start screen, with the camera's answer carrying the picture, opens the editor. */
     public static Beauty_MainActivity openEditor() {
+        return openEditorController().get();
+    }
+
+    public static ActivityController<Beauty_MainActivity> openEditorController() {
         Beauty_StartActivity start = Robolectric.buildActivity(Beauty_StartActivity.class).setup().get();
         start.findViewById(R.id.start_camera).performClick();
         Intent camera = shadowOf(start).getNextStartedActivityForResult().intent;
         shadowOf(start).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", picture(60, 40)));
         Intent editor = shadowOf(start).getNextStartedActivity();
         assertEquals(Beauty_MainActivity.class.getName(), editor.getComponent().getClassName());
-        Beauty_MainActivity activity = Robolectric.buildActivity(Beauty_MainActivity.class, editor).setup().get();
+        ActivityController<Beauty_MainActivity> activity = Robolectric.buildActivity(Beauty_MainActivity.class, editor).setup();
         settle();
         return activity;
     }

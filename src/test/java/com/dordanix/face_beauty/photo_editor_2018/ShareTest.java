@@ -70,6 +70,9 @@ public class ShareTest {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         settle();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.frame) instanceof Beauty_MainFragment);
+        // The sticker strip was open when the picture was saved; the first tap opens it again.
+        activity.findViewById(R.id.sticker_btn).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.recycle_view_sticker).getVisibility());
     }
 
     @Test

@@ -19,6 +19,7 @@ import android.widget.ImageView;
 
 import com.dordanix.face_beauty.photo_editor_2018.Beauty_Activity.Beauty_MainActivity;
 import com.dordanix.face_beauty.photo_editor_2018.Beauty_Activity.Beauty_StartActivity;
+import com.dordanix.face_beauty.photo_editor_2018.Beauty_Fragment.Beauty_MainFragment;
 import com.dordanix.face_beauty.photo_editor_2018.Utility.BitmapUtility;
 
 import org.junit.Rule;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -95,10 +97,16 @@ public class StartAndEditorTest {
 
     @Test
     public void theBackButtonAndTheBackKeyReturnToTheStartScreen() {
-        Beauty_MainActivity activity = EditorSupport.openEditor();
+        ActivityController<Beauty_MainActivity> editor = EditorSupport.openEditorController();
+        Beauty_MainActivity activity = editor.get();
         activity.findViewById(R.id.main_back).performClick();
         assertTrue(activity.isFinishing());
         assertEquals(Beauty_StartActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // The finished editor's views are not kept once it is destroyed.
+        editor.pause().stop().destroy();
+        assertNull(Beauty_MainFragment.relativeLayout);
+        assertNull(Beauty_MainFragment.relativeLayouttextpanel);
+        assertNull(Beauty_MainFragment.motionView);
 
         activity = EditorSupport.openEditor();
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

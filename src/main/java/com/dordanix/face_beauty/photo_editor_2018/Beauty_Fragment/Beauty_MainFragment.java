@@ -93,7 +93,7 @@ public class Beauty_MainFragment extends Fragment implements View.OnClickListene
 
     /**
      * Static, so these are reassigned every time a view is created, and the views of the most
-     * recently created fragment replace any earlier ones.
+     * recently created fragment replace any earlier ones. onDestroyView clears them.
      */
     public static RelativeLayout relativeLayout;
     public static RelativeLayout relativeLayouttextpanel;
@@ -232,8 +232,9 @@ public class Beauty_MainFragment extends Fragment implements View.OnClickListene
         font = (ImageButton) view.findViewById(R.id.text_entity_font_change);
 
 
-        // The strips start GONE, which matches every flag starting at 0. If they started visible,
-        // the first tap on a button would show them again instead of hiding them.
+        // The strips start GONE, and every flag is reset to 0 to match, also when the view is
+        // inflated again for a kept fragment. Otherwise the first tap would only hide them again.
+        flag = flag1 = flag2 = flag3 = flag4 = flag5 = flag6 = 0;
         recyclerviewSticker.setVisibility(View.GONE);
         recyclerViewEffect.setVisibility(View.GONE);
         recyclerviewFilter.setVisibility(View.GONE);
@@ -1506,6 +1507,18 @@ public class Beauty_MainFragment extends Fragment implements View.OnClickListene
                 return false;
             }
         });
+    }
+
+    /**
+     * The static view fields are cleared with the view, so they keep no destroyed view, nor
+     * through it the activity, in memory.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        relativeLayout = null;
+        relativeLayouttextpanel = null;
+        motionView = null;
     }
 
     /**
