@@ -2186,8 +2186,7 @@ public class Beauty_MainFragment extends Fragment implements View.OnClickListene
         TextLayer textLayer = new TextLayer();
         Font font = new Font();
 
-        // -16777216 is 0xFF000000, which is opaque black, the same value as Color.BLACK.
-        font.setColor(-16777216);
+        font.setColor(Color.BLACK);
         font.setSize(0.075F);
         font.setTypeface(fontProvider.getDefaultFontName());
 
