@@ -1527,8 +1527,7 @@ public class Beauty_MainFragment extends Fragment implements View.OnClickListene
      */
     private Bitmap setBlendCam(Bitmap bitmap) {
 
-        Bitmap bfinal = bitmap.copy(Bitmap.Config.ARGB_8888, true);
-        return bfinal;
+        return bitmap.copy(Bitmap.Config.ARGB_8888, true);
     }
 
     /**
@@ -1536,8 +1535,7 @@ public class Beauty_MainFragment extends Fragment implements View.OnClickListene
      * bitmap.
      */
     private Bitmap setBlendGal(Bitmap bitmap) {
-        Bitmap bfinal = bitmap.copy(Bitmap.Config.ARGB_8888, true);
-        return bfinal;
+        return bitmap.copy(Bitmap.Config.ARGB_8888, true);
     }
 
     /**
