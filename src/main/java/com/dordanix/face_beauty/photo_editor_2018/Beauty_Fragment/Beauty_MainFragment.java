@@ -2121,21 +2121,21 @@ public class Beauty_MainFragment extends Fragment implements View.OnClickListene
                     relativeLayout.buildDrawingCache();
                     // The cache is scaled to the area's measured size. Because of the square
                     // layout set in initilize, that is normally width x width.
-                    Bitmap mSaveBitmap = Bitmap.createScaledBitmap(relativeLayout.getDrawingCache(), relativeLayout.getMeasuredWidth(), relativeLayout.getMeasuredHeight(), true);
+                    Bitmap saveBitmap = Bitmap.createScaledBitmap(relativeLayout.getDrawingCache(), relativeLayout.getMeasuredWidth(), relativeLayout.getMeasuredHeight(), true);
 
 
                     Bundle bundle = new Bundle();
                     // The bitmap travels as a Parcelable under the key "BITMAP".
                     // Beauty_ShareFragment has to read it with that same key.
-                    bundle.putParcelable("BITMAP", mSaveBitmap);
-                    Beauty_ShareFragment ra = new Beauty_ShareFragment();
+                    bundle.putParcelable("BITMAP", saveBitmap);
+                    Beauty_ShareFragment shareFragment = new Beauty_ShareFragment();
 
                     FragmentTransaction transaction = getActivity()
                             .getSupportFragmentManager().beginTransaction();
-                    ra.setArguments(bundle);
+                    shareFragment.setArguments(bundle);
                     // The share screen replaces the content of R.id.frame. The transaction is
                     // added to the back stack, so going back returns to this editor.
-                    transaction.replace(R.id.frame, ra);
+                    transaction.replace(R.id.frame, shareFragment);
                     transaction.addToBackStack(null);
                     transaction.commit();
                 }
