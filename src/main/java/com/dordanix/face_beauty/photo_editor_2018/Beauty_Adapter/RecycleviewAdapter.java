@@ -46,7 +46,7 @@ public class RecycleviewAdapter extends RecyclerView.Adapter<RecycleviewAdapter.
 
         ViewHolder(View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.recycle_item_image);
+            image = itemView.findViewById(R.id.recycle_item_image);
         }
     }
 }

@@ -191,7 +191,7 @@ public class Beauty_MainFragment extends Fragment implements View.OnClickListene
      */
     private void initilize() {
 
-        mAdView = (AdView) view.findViewById(R.id.adView_main_screen);
+        mAdView = view.findViewById(R.id.adView_main_screen);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -199,37 +199,37 @@ public class Beauty_MainFragment extends Fragment implements View.OnClickListene
 
         iv_sticker_arraylist = new ArrayList<>();
         fontProvider = new FontProvider(getResources());
-        textDone = (ImageView) view.findViewById(R.id.text_btn);
-        effectDone = (ImageView) view.findViewById(R.id.effect_btn);
-        filterImage = (ImageView) view.findViewById(R.id.img_filter);
-        effectImage = (ImageView) view.findViewById(R.id.img_effect);
-        blend_image = (ImageView) view.findViewById(R.id.img_pixel);
-        stickerDone = (ImageView) view.findViewById(R.id.sticker_btn);
-        filterDone = (ImageView) view.findViewById(R.id.filter_btn);
-        rotateDone = (ImageView) view.findViewById(R.id.rotate_btn);
-        btnhairs = (ImageView) view.findViewById(R.id.hairs);
-        btnmustache = (ImageView) view.findViewById(R.id.mustache);
-        btnbeard = (ImageView) view.findViewById(R.id.beard);
-        btngoggles = (ImageView) view.findViewById(R.id.goggles);
+        textDone = view.findViewById(R.id.text_btn);
+        effectDone = view.findViewById(R.id.effect_btn);
+        filterImage = view.findViewById(R.id.img_filter);
+        effectImage = view.findViewById(R.id.img_effect);
+        blend_image = view.findViewById(R.id.img_pixel);
+        stickerDone = view.findViewById(R.id.sticker_btn);
+        filterDone = view.findViewById(R.id.filter_btn);
+        rotateDone = view.findViewById(R.id.rotate_btn);
+        btnhairs = view.findViewById(R.id.hairs);
+        btnmustache = view.findViewById(R.id.mustache);
+        btnbeard = view.findViewById(R.id.beard);
+        btngoggles = view.findViewById(R.id.goggles);
 
-        btn_save = (ImageView) view.findViewById(R.id.btn_share);
-        btnmain_back = (ImageView) view.findViewById(R.id.main_back);
-        stickerLayout = (FrameLayout) view.findViewById(R.id.sticker_framelayout);
-        relativeLayout = (RelativeLayout) view.findViewById(R.id.relative_layout_pixel);
-        relativeLayouttextpanel = (RelativeLayout) view.findViewById(R.id.relative_layout_text_panel);
+        btn_save = view.findViewById(R.id.btn_share);
+        btnmain_back = view.findViewById(R.id.main_back);
+        stickerLayout = view.findViewById(R.id.sticker_framelayout);
+        relativeLayout = view.findViewById(R.id.relative_layout_pixel);
+        relativeLayouttextpanel = view.findViewById(R.id.relative_layout_text_panel);
 
-        recyclerViewEffect = (RecyclerView) view.findViewById(R.id.recycle_view_effect);
-        recyclerviewFilter = (RecyclerView) view.findViewById(R.id.recycle_view_filter);
-        recyclerviewSticker = (RecyclerView) view.findViewById(R.id.recycle_view_sticker);
-        recyclerviewhairs = (RecyclerView) view.findViewById(R.id.recycle_view_hairs);
-        recyclerviewmustache = (RecyclerView) view.findViewById(R.id.recycle_view_mustache);
-        recyclerviewbeard = (RecyclerView) view.findViewById(R.id.recycle_view_beard);
-        recyclerviewgoggles = (RecyclerView) view.findViewById(R.id.recycle_view_goggles);
-        motionView = (MotionView) view.findViewById(R.id.main_motion_view);
+        recyclerViewEffect = view.findViewById(R.id.recycle_view_effect);
+        recyclerviewFilter = view.findViewById(R.id.recycle_view_filter);
+        recyclerviewSticker = view.findViewById(R.id.recycle_view_sticker);
+        recyclerviewhairs = view.findViewById(R.id.recycle_view_hairs);
+        recyclerviewmustache = view.findViewById(R.id.recycle_view_mustache);
+        recyclerviewbeard = view.findViewById(R.id.recycle_view_beard);
+        recyclerviewgoggles = view.findViewById(R.id.recycle_view_goggles);
+        motionView = view.findViewById(R.id.main_motion_view);
         motionView.setMotionViewCallback(motionViewCallback);
         textEntityEditPanel = view.findViewById(R.id.main_motion_text_entity_edit_panel);
-        color = (ImageButton) view.findViewById(R.id.text_entity_color_change);
-        font = (ImageButton) view.findViewById(R.id.text_entity_font_change);
+        color = view.findViewById(R.id.text_entity_color_change);
+        font = view.findViewById(R.id.text_entity_font_change);
 
 
         // The strips start GONE, and every flag is reset to 0 to match, also when the view is

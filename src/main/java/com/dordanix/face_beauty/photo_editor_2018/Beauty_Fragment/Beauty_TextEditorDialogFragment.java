@@ -29,7 +29,7 @@ public class Beauty_TextEditorDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.text_editor_dialog, container, false);
-        final EditText editText = (EditText) view.findViewById(R.id.text_editor_edit_text);
+        final EditText editText = view.findViewById(R.id.text_editor_edit_text);
         editText.setText(getArguments().getString(ARG_TEXT));
         view.findViewById(R.id.text_editor_done).setOnClickListener(new View.OnClickListener() {
             @Override
